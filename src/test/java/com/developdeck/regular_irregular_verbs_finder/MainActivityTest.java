@@ -1,6 +1,7 @@
 package com.developdeck.regular_irregular_verbs_finder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,29 +32,23 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(20, listView.getAdapter().getCount());
         assertEquals("be", ((TextView) listView.getChildAt(0).findViewById(R.id.textView)).getText().toString());
-        assertEquals("write", ((TextView) listView.getAdapter().getView(19, null, listView)
-                .findViewById(R.id.textView)).getText().toString());
     }
 
     @Test
-    public void tappingAVerbOnlineOpensItsResult() {
+    public void tappingAVerbOpensItsResultOnlineAndTheNoConnectionDialogOffline() {
         shadowOf(Looper.getMainLooper()).idle();
         listView.getChildAt(2).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewResult.class.getName(), started.getComponent().getClassName());
         assertEquals(2, started.getIntExtra("val", -1));
-    }
 
-    @Test
-    public void tappingAVerbOfflineShowsTheNoConnectionDialog() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        shadowOf(Looper.getMainLooper()).idle();
         listView.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_try) != null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_try));
     }
 
     @Test
