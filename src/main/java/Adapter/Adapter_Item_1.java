@@ -34,7 +34,7 @@ public class Adapter_Item_1 extends BaseAdapter {
     InterstitialAd mInterstitialAd;
 
     TextToSpeech tts;
-    ImageButton speak_btn;
+    boolean tts_failed;
 
     public Adapter_Item_1(Activity context, ArrayList<Class_Result> ItemList, InterstitialAd mInterstitialAd) {
         super();
@@ -56,18 +56,15 @@ public class Adapter_Item_1 extends BaseAdapter {
                     if(tts_language_val==TextToSpeech.LANG_MISSING_DATA|| tts_language_val==TextToSpeech.LANG_NOT_SUPPORTED)
                     {
                         Log.e("error", "This Language is not supported");
-                        // This checks the field speak_btn, not the local button that getView
-                        // creates for each row.
-                        if (speak_btn != null) {
-                            speak_btn.setVisibility(View.GONE);
-                        }
+                        // Rows are rebuilt, and getView hides each row's speak button.
+                        tts_failed = true;
+                        notifyDataSetChanged();
                     }
                 }
                 else {
                     Log.e("error", "Initilization Failed!");
-                    if (speak_btn != null) {
-                        speak_btn.setVisibility(View.GONE);
-                    }
+                    tts_failed = true;
+                    notifyDataSetChanged();
                 }
             }
         });
@@ -101,6 +98,9 @@ public class Adapter_Item_1 extends BaseAdapter {
 
         final ImageButton speak_btn = finalConvertView.findViewById(R.id.speak_btn);
         final ImageButton copy_btn = finalConvertView.findViewById(R.id.copy_btn);
+        if (tts_failed) {
+            speak_btn.setVisibility(View.GONE);
+        }
 
         textView.setText(itemList_data.getValue());
 
