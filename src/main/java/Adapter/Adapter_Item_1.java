@@ -70,6 +70,10 @@ public class Adapter_Item_1 extends BaseAdapter {
         });
     }
 
+    public void shutdown() {
+        tts.shutdown();
+    }
+
     @Override
     public int getCount() {
         return ItemList.size();

@@ -34,6 +34,9 @@ public class DialogBox_MenuOption extends DialogFragment {
 
     Activity perentA;
 
+    public DialogBox_MenuOption() {
+    }
+
     @SuppressLint("ValidFragment")
     public DialogBox_MenuOption(Activity Activity) {
         this.perentA = Activity;
@@ -42,6 +45,7 @@ public class DialogBox_MenuOption extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        perentA = getActivity();
         layoutInflater = this.getActivity().getLayoutInflater();
         v = layoutInflater.inflate(R.layout.dialogbox_menu_option, null);
 
@@ -60,7 +64,7 @@ public class DialogBox_MenuOption extends DialogFragment {
         btn_rate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri uri = Uri.parse(stringAppURI);
+                Uri uri = Uri.parse("market://details?id=" + perentA.getPackageName());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 // To count with Play market backstack, After pressing back button,
                 // to taken back to our application, we need to add following flags to intent.

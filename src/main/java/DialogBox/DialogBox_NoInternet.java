@@ -34,16 +34,24 @@ public class DialogBox_NoInternet extends DialogFragment {
     Vibrator vibrator;
     MediaPlayer mp;
 
+    public DialogBox_NoInternet() {
+    }
+
     @SuppressLint("ValidFragment")
     public DialogBox_NoInternet(Activity Activity) {
         this.perentA = Activity;
-        // One MediaPlayer is created here and reused for every start.
+        // One MediaPlayer is created here (in onCreateDialog for a restored dialog) and reused
+        // until dismissal.
         mp = MediaPlayer.create(this.perentA, R.raw.error);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (mp == null) {
+            perentA = getActivity();
+            mp = MediaPlayer.create(perentA, R.raw.error);
+        }
         layoutInflater = this.getActivity().getLayoutInflater();
         v = layoutInflater.inflate(R.layout.dialogbox_no_internet, null);
 
@@ -85,5 +93,7 @@ public class DialogBox_NoInternet extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        mp.release();
     }
 }

@@ -3,6 +3,7 @@ package DialogBox;
 import Functions.Functions_2;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVibrator;
 
@@ -31,7 +33,8 @@ public class DialogBox_NoInternetTest {
     @Test
     public void vibratesAndSoundsUntilTryAgainFindsTheConnection() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -53,8 +56,13 @@ public class DialogBox_NoInternetTest {
         assertTrue(vibrator.isVibrating());
         assertTrue(box.mp.isPlaying());
 
+        activity = controller.recreate().get();
+        dialog = ((DialogBox_NoInternet) activity.getSupportFragmentManager().getFragments().get(0)).getDialog();
+        assertTrue(dialog.isShowing());
         shadowOf(cm).setActiveNetworkInfo(online);
         dialog.findViewById(R.id.btn_try).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("no_internet"));
     }
 }

@@ -31,4 +31,10 @@ public class ViewResult extends FragmentActivity {
         ListView listView = findViewById(R.id.listView);
         listView.setAdapter(new Adapter_Item_1(this, ItemList, new InterstitialAd(this)));
     }
+
+    @Override
+    protected void onDestroy() {
+        ((Adapter_Item_1) ((ListView) findViewById(R.id.listView)).getAdapter()).shutdown();
+        super.onDestroy();
+    }
 }

@@ -62,7 +62,7 @@ public class MainActivityTest {
         menu.findViewById(R.id.btn_rate).performClick();
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals(appUri, rate.getDataString());
+        assertEquals("market://details?id=com.developdeck.regular_irregular_verbs_finder", rate.getDataString());
         int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
         assertEquals(flags, rate.getFlags() & flags);
 
@@ -77,5 +77,9 @@ public class MainActivityTest {
 
         menu.findViewById(R.id.btn_privacy).performClick();
         assertEquals(activity.getString(R.string.playStore_PrivacyPolicyURI), shadowOf(activity).getNextStartedActivity().getDataString());
+
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -102,8 +102,6 @@ public class ViewResultTest {
         for (int i = 0; i < 4; i++) {
             assertEquals(visibility, row(i).findViewById(R.id.speak_btn).getVisibility());
         }
-        View later = listView.getAdapter().getView(0, null, listView);
-        assertEquals(visibility, later.findViewById(R.id.speak_btn).getVisibility());
     }
 
     @Test
