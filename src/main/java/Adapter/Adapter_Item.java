@@ -37,7 +37,6 @@ public class Adapter_Item extends BaseAdapter {
         super();
         this.context = context;
         this.ItemList = ItemList;
-        this.mInterstitialAd = mInterstitialAd;
 
         inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
     }
@@ -62,10 +61,9 @@ public class Adapter_Item extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final Class_WordList_Data itemList_data = ItemList.get(position);
-        View itemView = null;
         // A fresh row is inflated on every call and convertView is ignored, which is why the
         // ViewHolder lint is suppressed.
-        itemView = inflater.inflate(R.layout.adapter_item, null);
+        View itemView = inflater.inflate(R.layout.adapter_item, null);
 
         TextView textView = itemView.findViewById(R.id.textView);
         textView.setText(itemList_data.getWord());

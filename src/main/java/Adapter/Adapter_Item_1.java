@@ -121,8 +121,8 @@ public class Adapter_Item_1 extends BaseAdapter {
             public void onClick(View v) {
                 if (Functions_2.getInternetStatus(context) == true) {
                     // QUEUE_FLUSH drops any utterance still playing, so only the tapped value is
-                    // heard. Appending "" turns whatever getValue returns into a String.
-                    tts.speak(itemList_data.getValue()+"", TextToSpeech.QUEUE_FLUSH, null);
+                    // heard.
+                    tts.speak(itemList_data.getValue(), TextToSpeech.QUEUE_FLUSH, null);
                     //Show ad
                     Handler handler = new Handler();
                     // The Handler is created inside a click listener, so it uses the main thread's
