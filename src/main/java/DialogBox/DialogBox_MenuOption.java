@@ -38,8 +38,8 @@ public class DialogBox_MenuOption extends DialogFragment {
     }
 
     @SuppressLint("ValidFragment")
-    public DialogBox_MenuOption(Activity Activity) {
-        this.perentA = Activity;
+    public DialogBox_MenuOption(Activity activity) {
+        this.perentA = activity;
     }
 
     @NonNull

@@ -38,8 +38,8 @@ public class DialogBox_NoInternet extends DialogFragment {
     }
 
     @SuppressLint("ValidFragment")
-    public DialogBox_NoInternet(Activity Activity) {
-        this.perentA = Activity;
+    public DialogBox_NoInternet(Activity activity) {
+        this.perentA = activity;
         // One MediaPlayer is created here (in onCreateDialog for a restored dialog) and reused
         // until dismissal.
         mp = MediaPlayer.create(this.perentA, R.raw.error);
